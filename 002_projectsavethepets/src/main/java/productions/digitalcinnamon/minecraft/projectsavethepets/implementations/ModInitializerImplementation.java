@@ -3,8 +3,10 @@ package productions.digitalcinnamon.minecraft.projectsavethepets.implementations
 import java.util.stream.Collectors;
 
 import net.fabricmc.api.ModInitializer;
+import net.fabricmc.fabric.api.event.lifecycle.v1.ServerEntityEvents;
 import net.fabricmc.loader.api.FabricLoader;
 import net.fabricmc.loader.api.entrypoint.EntrypointContainer;
+import net.minecraft.class_1657;
 
 import productions.digitalcinnamon.minecraft.projectsavethepets.ProjectSaveThePets;
 import productions.digitalcinnamon.minecraft.projectsavethepets.apis.FriendlyFireBlockerApi;
@@ -24,5 +26,11 @@ public final class ModInitializerImplementation implements ModInitializer {
                         .map(EntrypointContainer::getEntrypoint)
                         .collect(Collectors.toSet())
         );
+
+        ServerEntityEvents.ENTITY_LOAD.register((entity, serverWorld) -> {
+            if (entity instanceof class_1657) {
+                ProjectSaveThePets.UUID_TO_PLAYER.put(entity.method_5667(), entity.method_5820());
+            }
+        });
     }
 }
