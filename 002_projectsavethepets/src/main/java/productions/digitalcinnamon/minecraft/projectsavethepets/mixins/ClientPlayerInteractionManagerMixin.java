@@ -24,7 +24,7 @@ final class ClientPlayerInteractionManagerMixin {
      */
     @Inject(method = "attackEntity", at = @At("HEAD"), cancellable = true)
     private void stopAttack(final class_1657 player, final class_1297 target, CallbackInfo callbackInfo) {
-        if (!ProjectSaveThePets.allowDamage(player, target)) {
+        if (!ProjectSaveThePets.allowDamage(player, target) && !this.isKeyDown(player)) {
             callbackInfo.cancel();
         }
     }
