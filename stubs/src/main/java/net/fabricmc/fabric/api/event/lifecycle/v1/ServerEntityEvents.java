@@ -1,0 +1,17 @@
+// Stand-in for the API library's server entity events: ENTITY_LOAD fires when an entity joins a server world.
+package net.fabricmc.fabric.api.event.lifecycle.v1;
+
+import net.fabricmc.fabric.api.event.Event;
+import net.minecraft.class_1297;
+import net.minecraft.class_3218;
+
+public final class ServerEntityEvents {
+    public static final Event<Load> ENTITY_LOAD = new Event<>(listeners -> (entity, world) -> listeners.forEach(listener -> listener.onLoad(entity, world)));
+
+    private ServerEntityEvents() {
+    }
+
+    public interface Load {
+        void onLoad(class_1297 entity, class_3218 world);
+    }
+}
