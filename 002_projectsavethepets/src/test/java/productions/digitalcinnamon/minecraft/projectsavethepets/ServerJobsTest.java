@@ -149,7 +149,9 @@ class ServerJobsTest {
         assertNull(horse.method_6768());
         assertEquals(Optional.empty(), fox.field_6011.method_12789(class_4019.field_17951));
         assertEquals(Optional.of(owner.method_5667()), fox.field_6011.method_12789(class_4019.field_17952));
-        assertEquals(3, shears.method_7919());
+        fox.method_5688(owner, HAND);
+        assertEquals(Optional.empty(), fox.field_6011.method_12789(class_4019.field_17952));
+        assertEquals(4, shears.method_7919());
     }
 
     @Test
