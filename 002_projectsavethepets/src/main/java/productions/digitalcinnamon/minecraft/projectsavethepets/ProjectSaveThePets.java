@@ -6,6 +6,7 @@ import com.google.gson.JsonParseException;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileReader;
+import java.io.IOException;
 import java.util.Map;
 import java.util.Optional;
 import java.util.Set;
@@ -68,8 +69,8 @@ public final class ProjectSaveThePets {
     }
 
     static {
-        try {
-            CachedUser[] cachedUsers = new GsonBuilder().create().fromJson(new FileReader("usercache.json"), CachedUser[].class);
+        try (FileReader reader = new FileReader("usercache.json")) {
+            CachedUser[] cachedUsers = new GsonBuilder().create().fromJson(reader, CachedUser[].class);
             for (CachedUser cachedUser : cachedUsers) {
                 try {
                     // A malformed UUID is logged and skipped, so one bad entry doesn't stop the
@@ -83,6 +84,8 @@ public final class ProjectSaveThePets {
             LOGGER.error("Failed to find 'usercache.json'", fnfe);
         } catch (JsonParseException jpe) {
             LOGGER.error("Failed to parse 'usercache.json'", jpe);
+        } catch (IOException ioe) {
+            LOGGER.error("Failed to close 'usercache.json'", ioe);
         }
     }
 

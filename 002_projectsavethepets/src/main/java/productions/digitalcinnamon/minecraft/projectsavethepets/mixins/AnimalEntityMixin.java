@@ -26,7 +26,7 @@ public abstract class AnimalEntityMixin extends class_1296 {
     protected AnimalEntityMixin(class_1299<? extends class_1296> entityType_1, class_1937 world_1) { super(entityType_1, world_1); }
 
     /**
-     * Modify {@code interactMob} so that when a sneaking player interacts with a pet they own while holding a bone,
+     * Modify {@code interactMob} so that when a sneaking player interacts with a pet they own while holding shears,
      * the pet stands up and is no longer owned by the player.
      *
      * @param player The player that interacted with this animal entity.
