@@ -23,7 +23,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
  */
 @Mixin(class_1429.class)
 public abstract class AnimalEntityMixin extends class_1296 {
-    protected AnimalEntityMixin(class_1299<? extends class_1296> entityType_1, class_1937 world_1) { super(entityType_1, world_1); }
+    protected AnimalEntityMixin(class_1299<? extends class_1296> entityType, class_1937 world) { super(entityType, world); }
 
     /**
      * Modify {@code interactMob} so that when a sneaking player interacts with a pet they own while holding shears,

@@ -20,8 +20,8 @@ final class ProjectileEntityMixin {
     private void preventDamage(final class_239 hitResult, final CallbackInfo ci) {
         // Only hits of type field_1331 are checked. All other hits go through unchanged.
         if (hitResult.method_17783() != class_239.class_240.field_1331) return;
-        class_1676 target = ((class_1676) (Object) this);
-        class_1297 attacker = target.method_24921();
+        class_1676 projectile = ((class_1676) (Object) this);
+        class_1297 attacker = projectile.method_24921();
         // Projectiles whose owner is not a player, including a null owner, are never blocked.
         if (!(attacker instanceof class_1657)) return;
         // Check against the entity that was hit, not the projectile itself
