@@ -40,7 +40,7 @@ public abstract class EntityMixin implements class_1275, class_2165 {
         class_1937 world = pet.method_5770();
 
         // Only ever sets true; every case not matched below falls through to the original check.
-        if (!world.method_8608() && pet.method_6139() != null && (Object) attacker instanceof class_1657) {
+        if (!world.method_8608() && pet.method_6139() != null && attacker instanceof class_1657) {
             if (attacker.equals(pet.method_6177())) {
                 ci.setReturnValue(true);
             } else if (attacker.method_5781() != null && !attacker.method_5781().method_1205() &&
