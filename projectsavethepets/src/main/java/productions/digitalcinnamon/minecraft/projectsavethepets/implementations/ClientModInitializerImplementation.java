@@ -4,6 +4,8 @@ import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.fabric.api.client.keybinding.v1.KeyBindingHelper;
 import net.minecraft.class_304;
 
+import org.lwjgl.glfw.GLFW;
+
 public final class ClientModInitializerImplementation implements ClientModInitializer {
     /**
      * This stays null until onInitializeClient runs. Callers of the getter must not use it
@@ -20,7 +22,7 @@ public final class ClientModInitializerImplementation implements ClientModInitia
         // The translation keys name the binding and its category in the controls screen.
         ClientModInitializerImplementation.allowDamage = KeyBindingHelper.registerKeyBinding(new class_304(
                 "key.projectsavethepets.allowdamage",
-                340,
+                GLFW.GLFW_KEY_LEFT_SHIFT,
                 "key.category.projectsavethepets"
         ));
     }
