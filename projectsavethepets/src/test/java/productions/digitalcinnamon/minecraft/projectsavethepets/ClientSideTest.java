@@ -22,7 +22,7 @@ import org.junit.jupiter.api.Test;
 
 import productions.digitalcinnamon.minecraft.projectsavethepets.implementations.ClientModInitializerImplementation;
 
-class ClientJobsTest {
+class ClientSideTest {
     @BeforeAll
     static void startClient() {
         new class_310();

@@ -42,7 +42,7 @@ import org.junit.jupiter.api.Test;
 
 import productions.digitalcinnamon.minecraft.projectsavethepets.caches.PlayerCache;
 
-class ServerJobsTest {
+class ServerSideTest {
     private static final class_1268 HAND = class_1268.field_5808;
     private static final UUID CACHED = new UUID(1, 1);
     private static final UUID NAMED = new UUID(2, 2);
